@@ -82,8 +82,8 @@ public class DjProject implements ApplicationListener {
 		else if(drawWhat == 2){
 			int xw;
 			int yw;
-			for(int xp = 0; xp <= columns; xp++){
-				for(int yp = 0; yp <= rows; yp++){
+			for(int xp = 0; xp < columns; xp++){
+				for(int yp = 0; yp < rows; yp++){
 					int index = (xp)*rows+(yp+1);
 					if(index % 4 != 0)
 						spriteBatch.draw(AzulOff, (width/columns*xp), (height/rows*yp),(width/columns),(height/rows));
@@ -167,7 +167,17 @@ public class DjProject implements ApplicationListener {
 
 	@Override
 	public void dispose () {
-
+		for(int i = 0; i < rows*columns;i++){
+			music[i].dispose();
+		}
+		background.dispose();
+		logo.dispose();
+		logo2.dispose();
+		AzulOff.dispose();
+		AzulOn.dispose();
+		RojoOff.dispose();
+		RojoOn.dispose();
+		spriteBatch.dispose();
 	}
 
 	/**

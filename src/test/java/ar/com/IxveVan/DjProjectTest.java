@@ -139,4 +139,14 @@ public class DjProjectTest {
 		verify(music.get(8)).play();
 		verify(music.get(8)).setLooping(true);
 	}
+
+	@Test
+	public void disposeFreesEverySoundImageAndTheBatch() {
+		game.dispose();
+		for (Music sound : music)
+			verify(sound).dispose();
+		for (Texture texture : textures.constructed())
+			verify(texture).dispose();
+		verify(batch()).dispose();
+	}
 }
