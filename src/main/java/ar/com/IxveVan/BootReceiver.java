@@ -8,7 +8,7 @@ import com.airpush.android.Airpush;
 
 public class BootReceiver extends BroadcastReceiver {
     @Override
-    public void onReceive(Context context, android.content.Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         // Starts Airpush on each received broadcast with placeholder credentials.
         new Airpush(context, "YOUR_AIRPUSH_APP_ID", "YOUR_AIRPUSH_API_KEY", false, true, true);
     }
