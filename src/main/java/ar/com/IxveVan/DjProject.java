@@ -84,15 +84,15 @@ public class DjProject implements ApplicationListener {
 			int yw;
 			for(int xp = 0; xp < columns; xp++){
 				for(int yp = 0; yp < rows; yp++){
-					int index = (xp)*rows+(yp+1);
-					if(index % 4 != 0)
+					int index = xp*rows+(yp+1);
+					if(index % rows != 0)
 						spriteBatch.draw(AzulOff, (width/columns*xp), (height/rows*yp),(width/columns),(height/rows));
 					else
 						spriteBatch.draw(RojoOff, (width/columns*xp), (height/rows*yp),(width/columns),(height/rows));
 				}
 			}
 			if(musicBase != null && musicBase.isPlaying())
-				spriteBatch.draw(RojoOn, (xPressed/(width/columns))*(width/columns), height-(yPressed/(height/rows))*((height/rows))-(height/rows), (width/columns),(height/rows));
+				spriteBatch.draw(RojoOn, (xPressed/(width/columns))*(width/columns), height-(yPressed/(height/rows))*(height/rows)-(height/rows), (width/columns),(height/rows));
 			
 			long diff = Calendar.getInstance().getTime().getTime()
 					- lastTime.getTime();
@@ -103,8 +103,8 @@ public class DjProject implements ApplicationListener {
 				yw = Gdx.input.getY();
 				// GetPosition maps column-major with 4 cells per column, so indexes 0, 4, 8...
 				// (top cell of each column) are looping base tracks; others are one-shot samples.
-				if(GetPosition(xw, yw)%4 != 0){					
-					spriteBatch.draw(AzulOn, (xw/(width/columns))*(width/columns), height-(yw/(height/rows))*((height/rows))-(height/rows), (width/columns),(height/rows));
+				if(GetPosition(xw, yw)%rows != 0){					
+					spriteBatch.draw(AzulOn, (xw/(width/columns))*(width/columns), height-(yw/(height/rows))*(height/rows)-(height/rows), (width/columns),(height/rows));
 					music[GetPosition(xw, yw)].setVolume(1.0f);
 					music[GetPosition(xw, yw)].play();
 					music[GetPosition(xw, yw)].setLooping(false);
