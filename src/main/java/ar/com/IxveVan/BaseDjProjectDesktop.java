@@ -8,7 +8,7 @@ public class BaseDjProjectDesktop {
      * Launches the desktop version of the game.
      */
     public static void main(String[] args) {
-        // Desktop window is 340 by 480, not fullscreen.
+        // Desktop window is 340 by 480, with the GL 2.0 path off.
         new JoglApplication(new DjProject(), "DjProject", 340, 480, false);
     }
 }
